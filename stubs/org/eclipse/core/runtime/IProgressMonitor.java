@@ -1,0 +1,6 @@
+// Stand-in for the Eclipse runtime (the host): handed to delete, which calls nothing on it.
+package org.eclipse.core.runtime;
+
+public interface IProgressMonitor
+{
+}
