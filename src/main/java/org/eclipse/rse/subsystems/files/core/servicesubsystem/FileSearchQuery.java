@@ -104,8 +104,7 @@ public class FileSearchQuery extends AbstractResource implements IFileSearchCons
 	}
 	
 	/**
-	 * Loads one query file. An unreadable file leaves empty settings, which then count as old
-	 * format.
+	 * Loads one query file. An unreadable file is logged and left as it is, with no name.
 	 */
 	public void load(File resource) {
 		IDialogSettings settings = new DialogSettings(DIALOG_SETTING_SECTION_NAME);
@@ -115,6 +114,7 @@ public class FileSearchQuery extends AbstractResource implements IFileSearchCons
 			settings.load(fileName);			
 		} catch (IOException e) {
 			SystemBasePlugin.logError("Failed to load query from file " + fileName); //$NON-NLS-1$
+			return;
 		}
 		this.fQueryData = new FileSearchQueryData(settings);
 		fQueryData.setSubSystem((FileServiceSubSystem)getSubSystem());

@@ -51,7 +51,7 @@ public class FileSearchQueryContainer extends AbstractResource
 	{
 		query.setContainer(this);
 		String name = query.getName();
-		if(fQueries.contains(query))
+		if(getQueries().contains(query))
 		{
 			//migration needed
 			query.migrateQuery(name);
@@ -80,7 +80,8 @@ public class FileSearchQueryContainer extends AbstractResource
 	}
 	
 	/**
-	 * Every file in the folder is read as a query, whatever its extension.
+	 * Every file in the folder is read as a query, whatever its extension. One left with no name
+	 * (unreadable, or its migration failed) is not listed.
 	 */
 	private List<FileSearchQuery> loadQueries() {
 		File folder = getFolder();
@@ -97,7 +98,9 @@ public class FileSearchQueryContainer extends AbstractResource
 			query.setSubSystem(getSubSystem());
 			query.setContainer(this);
 			query.load(resources[i]);
-			queries.add(query);
+			if (query.getName() != null) {
+				queries.add(query);
+			}
 		}
 		return queries;
 	}

@@ -148,6 +148,7 @@ class FileSearchQueryTest
 		assertEquals("needle", saved.get("searchString"));
 		assertFalse(new File(folder, "old.xml").exists());
 		assertTrue(errors.get(0).contains("unreadable"));
+		assertEquals(1, container.getQueries().size());
 	}
 
 	@Test
@@ -160,6 +161,11 @@ class FileSearchQueryTest
 		assertEquals(List.of(query), container.getQueries());
 		String stamp = query.getQueryData().getSearchDialogSetting().get("queryTimeStamp");
 		assertArrayEquals(new String[] { "mine." + stamp + ".xml" }, files());
+		FileSearchQueryContainer fresh = newContainer();
+		FileSearchQuery added = new FileSearchQuery();
+		fresh.addQuery(added);
+		assertEquals(2, fresh.getQueries().size());
+		assertTrue(fresh.getQueries().contains(added));
 	}
 
 	@Test
