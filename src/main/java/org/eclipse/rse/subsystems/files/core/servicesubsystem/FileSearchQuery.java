@@ -120,10 +120,10 @@ public class FileSearchQuery extends AbstractResource implements IFileSearchCons
 		fQueryData.setSubSystem((FileServiceSubSystem)getSubSystem());
 		name = resource.getName();
 		// Strips only the last extension, so "a.b.xml" gives "a.b".
-		int li = name.lastIndexOf('.');
-		if(li != -1)
+		int lastDot = name.lastIndexOf('.');
+		if(lastDot != -1)
 		{
-			name = name.substring(0, li);
+			name = name.substring(0, lastDot);
 		}
 		boolean needMigrate = false;
 		String storedName = fQueryData.getSearchDialogSetting().get(IFileSearchConstants.QUERY_DATA_SEARCH_QUERY_SHOWN_NAME);

@@ -22,7 +22,7 @@ public class FileSearchQueryContainer extends AbstractResource
 		" - Use, duplication or disclosure restricted by GSA ADP Schedule" +
 				" Contract with Example Vendor."; //$NON-NLS-1$
 	
-	private static final String RESOURCE_FILTERS_FOLDER_NAME = "Queries"; //$NON-NLS-1$
+	private static final String QUERIES_FOLDER_NAME = "Queries"; //$NON-NLS-1$
 	private String fName;
 	private List<FileSearchQuery> fQueries;
 	
@@ -110,11 +110,11 @@ public class FileSearchQueryContainer extends AbstractResource
 	 * sub-system must be a FileServiceSubSystem.
 	 */
 	public File getFolder() {
-		Bundle projectsBundle = Platform.getBundle("org.eclipse.rse.subsystems.files.core"); //$NON-NLS-1$
-		IPath path = Platform.getStateLocation(projectsBundle);
+		Bundle bundle = Platform.getBundle("org.eclipse.rse.subsystems.files.core"); //$NON-NLS-1$
+		IPath path = Platform.getStateLocation(bundle);
 		IHost conn = ((FileServiceSubSystem) getSubSystem()).getHost();
 		path=path.append(conn.getAliasName());
-		path = path.append(RESOURCE_FILTERS_FOLDER_NAME);
+		path = path.append(QUERIES_FOLDER_NAME);
 		return path.toFile();
 	}
 
