@@ -161,8 +161,7 @@ public class FileSearchQuery extends AbstractResource implements IFileSearchCons
 	public void delete(IProgressMonitor monitor) throws CoreException {
 		File saveFile = new File(getSaveFileOSPath(fName));
 		saveFile.delete();
-		FileSearchQueryContainer container = getContainer();
-		container.getQueries().remove(this);		
+		getContainer().getQueries().remove(this);
 		RSECorePlugin.getTheSystemRegistry().fireEvent(new SystemResourceChangeEvent(this, 55, getContainer()));
 	}
 	

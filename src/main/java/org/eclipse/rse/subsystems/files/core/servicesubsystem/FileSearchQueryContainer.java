@@ -50,11 +50,10 @@ public class FileSearchQueryContainer extends AbstractResource
 	public void addQuery(FileSearchQuery query)
 	{
 		query.setContainer(this);
-		String name = query.getName();
 		if(getQueries().contains(query))
 		{
 			//migration needed
-			query.migrateQuery(name);
+			query.migrateQuery(query.getName());
 		}
 		else
 		{
